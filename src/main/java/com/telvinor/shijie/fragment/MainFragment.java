@@ -2,6 +2,7 @@ package com.telvinor.shijie.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -81,6 +82,9 @@ public class MainFragment extends Fragment implements View.OnClickListener,
         // A stored 0 means the user never picked a size, so the layout's own size stays.
         if (mySPEdit.getFontSize() > 0) {
             detailText.setTextSize(mySPEdit.getFontSize());
+        }
+        if (!mySPEdit.isAppFont()) {
+            detailText.setTypeface(Typeface.DEFAULT);
         }
         Button preButton = (Button) v.findViewById(R.id.preButton);
         preButton.setOnClickListener(this);
@@ -212,8 +216,8 @@ public class MainFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()){
-            case R.id.preButton:
+        int id = view.getId();
+        if (id == R.id.preButton) {
                 // Guards on the stored progress, which every navigation path keeps equal to
                 // position. Decrementing is only allowed above 0.
                 if (mySPEdit.getReadProcessAtPosition() > 0) {
@@ -232,8 +236,7 @@ public class MainFragment extends Fragment implements View.OnClickListener,
                 } else {
                     Toast.makeText(getActivity(), R.string.is_first, Toast.LENGTH_LONG).show();
                 }
-                break;
-            case R.id.nextButton:
+        } else if (id == R.id.nextButton) {
                 // Stops at list.size()-1, so ++position never passes the last article.
                 if (mySPEdit.getReadProcessAtPosition() < list.size()-1) {
                     mySPEdit.setReadProcessAtPosition((++position));
@@ -250,7 +253,6 @@ public class MainFragment extends Fragment implements View.OnClickListener,
                 } else {
                     Toast.makeText(getActivity(), R.string.is_lastest, Toast.LENGTH_LONG).show();
                 }
-                break;
         }
     }
 
