@@ -36,7 +36,7 @@ public class InviteAppraiseActivity extends FragmentActivity implements
 		} else if (id == R.id.ignoreButton) {
 			// Resetting to -10 restarts MainActivity's counter: the 14th MainActivity start after
 			// this reads 3 and shows the prompt again.
-			getSharedPreferences("rate", 0).edit().putInt("usecount", -10).apply();
+			getSharedPreferences("rate", MODE_PRIVATE).edit().putInt("usecount", -10).apply();
 		}
 		// Like and dislike leave the counter untouched. MainActivity already stored 5 when it
 		// opened this screen, so the prompt does not return.
@@ -51,7 +51,7 @@ public class InviteAppraiseActivity extends FragmentActivity implements
 			startActivity(new Intent(Intent.ACTION_VIEW, localUri));
 		} catch (Exception e) {
 			// Shown when no app can handle the market: link.
-			Toast.makeText(this, R.string.toast_nomarket, 0).show();
+			Toast.makeText(this, R.string.toast_nomarket, Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	}
@@ -76,7 +76,7 @@ public class InviteAppraiseActivity extends FragmentActivity implements
 	@Override
 	public void onBackPressed() {
 		// Leaving with Back counts as "ignore" and restarts the counter the same way.
-		getSharedPreferences("rate", 0).edit().putInt("usecount", -10).apply();
+		getSharedPreferences("rate", MODE_PRIVATE).edit().putInt("usecount", -10).apply();
 		super.onBackPressed();
 	}
 }

@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity
 		initMenu();
 
 		//评价程序 0-2回避 3 弹出 4-999 回避 ≥1000 不再计数
-		SharedPreferences sp = getSharedPreferences("rate", 0);
+		SharedPreferences sp = getSharedPreferences("rate", MODE_PRIVATE);
 		// Example: a stored 3 opens the prompt, then count++ and ++count store 5. Negative values
 		// left by "ignore" count up toward 3 again. From 1000 on, nothing is written.
 		int count = sp.getInt("usecount", 0);
