@@ -44,11 +44,9 @@ public class InviteAppraiseActivity extends FragmentActivity implements
 	}
 
 	private void goMarketRateMe() {
-		String str =  "market://details?id=" + getPackageName();
-		Uri localUri = null;
+		String marketLink = "market://details?id=" + getPackageName();
 		try {
-			localUri = Uri.parse(str);
-			startActivity(new Intent(Intent.ACTION_VIEW, localUri));
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketLink)));
 		} catch (Exception e) {
 			// Shown when no app can handle the market: link.
 			Toast.makeText(this, R.string.toast_nomarket, Toast.LENGTH_SHORT).show();

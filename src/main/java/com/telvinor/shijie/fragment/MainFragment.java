@@ -257,8 +257,7 @@ public class MainFragment extends Fragment implements View.OnClickListener,
     }
 
     private void shareToFriends() {
-        Intent shareIntent = null;
-        shareIntent = new Intent(Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_TEXT, getBless());
         // set the title of the Intent
@@ -266,8 +265,7 @@ public class MainFragment extends Fragment implements View.OnClickListener,
     }
 
     private String getBless() {
-        String text = list.get(position);
-        return text;
+        return list.get(position);
     }
 
     @Override
