@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -21,9 +20,9 @@ public class InviteAppraiseActivity extends FragmentActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_invite_appraise);
 		((TextView)findViewById(R.id.titleText)).setText(getString(R.string.invite_appraise, getString(R.string.app_name)));
-		((Button)findViewById(R.id.likeButton)).setOnClickListener(this);
-		((Button)findViewById(R.id.notLikeButton)).setOnClickListener(this);
-		((Button)findViewById(R.id.ignoreButton)).setOnClickListener(this);
+		findViewById(R.id.likeButton).setOnClickListener(this);
+		findViewById(R.id.notLikeButton).setOnClickListener(this);
+		findViewById(R.id.ignoreButton).setOnClickListener(this);
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity
 		}
 		
 		
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 
 		setSupportActionBar(toolbar);
 
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity
 		// The saved position must be below titleList.size(), and titleList must be filled by now,
 		// or get throws.
 		getSupportActionBar().setTitle(MainActivity.titleList.get(mySPEdit.getReadProcessAtPosition()));
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
 				this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
 		drawer.addDrawerListener(toggle);
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity
 
 		drawer.openDrawer(GravityCompat.START);
 		
-		navigationView = (NavigationView) findViewById(R.id.nav_view);
+		navigationView = findViewById(R.id.nav_view);
 		navigationView.setNavigationItemSelectedListener(this);
 		//动态设置Menu
 		initMenu();
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity
 		mainFragment.refreshData(position);
 
 		getSupportActionBar().setTitle(titleList.get(position));
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		drawer.closeDrawer(GravityCompat.START);
 		//设置menu点击状态
 		 setMenuChecked(position);
@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity
 	}
 	@Override
 	public void onBackPressed() {
-		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+		DrawerLayout drawer = findViewById(R.id.drawer_layout);
 		if (drawer.isDrawerOpen(GravityCompat.START)) {
 			drawer.closeDrawer(GravityCompat.START);
 		} else {
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity
 		// Back on key-up opens a closed drawer or finishes when it is open; returning true
 		// consumes the key.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-			DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+			DrawerLayout drawer = findViewById(R.id.drawer_layout);
 			if (!drawer.isDrawerOpen(GravityCompat.START)) {
 				drawer.openDrawer(GravityCompat.START);
 			}else{

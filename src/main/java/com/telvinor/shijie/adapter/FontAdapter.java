@@ -43,7 +43,7 @@ public class FontAdapter extends BaseAdapter {
         if (view == null){
             view = LayoutInflater.from(this.context).inflate(R.layout.font_row,null);
         }
-        TextView text = (TextView) view.findViewById(R.id.font);
+        TextView text = view.findViewById(R.id.font);
         text.setText(context.getResources().getString(R.string.font_size)+"："+size[i]);
         text.setTextSize(size[i]);
         return view;

@@ -77,7 +77,7 @@ public class MainFragment extends Fragment implements View.OnClickListener,
         adContainerView.addView(mAdView);
         loadBanner();
 
-        detailText = (TextView) v.findViewById(R.id.detailText);
+        detailText = v.findViewById(R.id.detailText);
         detailText.setText(MainActivity.titleList.get(position)+"\n\n"+list.get(position));
         // A stored 0 means the user never picked a size, so the layout's own size stays.
         if (mySPEdit.getFontSize() > 0) {
@@ -86,12 +86,12 @@ public class MainFragment extends Fragment implements View.OnClickListener,
         if (!mySPEdit.isAppFont()) {
             detailText.setTypeface(Typeface.DEFAULT);
         }
-        Button preButton = (Button) v.findViewById(R.id.preButton);
+        Button preButton = v.findViewById(R.id.preButton);
         preButton.setOnClickListener(this);
-        Button nextButton = (Button) v.findViewById(R.id.nextButton);
+        Button nextButton = v.findViewById(R.id.nextButton);
         nextButton.setOnClickListener(this);
 
-        scrollView = (ScrollView) v.findViewById(R.id.scrollView);
+        scrollView = v.findViewById(R.id.scrollView);
 
         // Only a saved true selects the day colors; an unset flag falls through to night colors.
         if (!mySPEdit.getIsDayModel()) {
@@ -301,11 +301,11 @@ public class MainFragment extends Fragment implements View.OnClickListener,
             dialog = new Dialog(getActivity(), R.style.DialogTheme);
             dialog.setContentView(view);
 
-            Button cancelButton = (Button) view.findViewById(R.id.cancelButton);
-            TextView dlg_title = (TextView) view.findViewById(R.id.dlg_title);
+            Button cancelButton = view.findViewById(R.id.cancelButton);
+            TextView dlg_title = view.findViewById(R.id.dlg_title);
             dlg_title.setText(R.string.font_size);
 
-            ListView listView = (ListView) view.findViewById(R.id.listView);
+            ListView listView = view.findViewById(R.id.listView);
 
             listView.setAdapter(new FontAdapter(getActivity()));
             listView.setOnItemClickListener(this);
