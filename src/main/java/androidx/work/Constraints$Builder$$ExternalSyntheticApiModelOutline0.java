@@ -26,37 +26,37 @@ public final class Constraints$Builder$$ExternalSyntheticApiModelOutline0 {
     /**
      * This field exists only from API 28.
      */
-    public static void m(WindowManager.LayoutParams layoutParams, int i) {
-        layoutParams.layoutInDisplayCutoutMode = i;
+    public static void m(WindowManager.LayoutParams layoutParams, int mode) {
+        layoutParams.layoutInDisplayCutoutMode = mode;
     }
 
-    public static void m(ViewPager2 viewPager2, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray, int i, int i2) {
-        viewPager2.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, i, i2);
-    }
-
-    /**
-     * Passing z as true asks the scheduler to reschedule the job.
-     */
-    public static void m(SystemJobService systemJobService, JobParameters jobParameters, boolean z) {
-        systemJobService.jobFinished(jobParameters, z);
+    public static void m(ViewPager2 viewPager2, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+        viewPager2.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 
     /**
-     * The form taking a foreground service type in i2 exists only from API 29.
+     * Passing wantsReschedule as true asks the scheduler to reschedule the job.
      */
-    public static void m(SystemForegroundService systemForegroundService, int i, Notification notification, int i2) {
-        systemForegroundService.startForeground(i, notification, i2);
-    }
-
-    public static void m(AnalyticsJobService analyticsJobService, JobParameters jobParameters, boolean z) {
-        analyticsJobService.jobFinished(jobParameters, z);
+    public static void m(SystemJobService systemJobService, JobParameters jobParameters, boolean wantsReschedule) {
+        systemJobService.jobFinished(jobParameters, wantsReschedule);
     }
 
     /**
-     * Stops the service only when i is its latest start id and returns false otherwise, so a newer
-     * start keeps it running.
+     * The form taking a foregroundServiceType exists only from API 29.
      */
-    public static boolean m(AnalyticsJobService analyticsJobService, int i) {
-        return analyticsJobService.stopSelfResult(i);
+    public static void m(SystemForegroundService systemForegroundService, int id, Notification notification, int foregroundServiceType) {
+        systemForegroundService.startForeground(id, notification, foregroundServiceType);
+    }
+
+    public static void m(AnalyticsJobService analyticsJobService, JobParameters jobParameters, boolean wantsReschedule) {
+        analyticsJobService.jobFinished(jobParameters, wantsReschedule);
+    }
+
+    /**
+     * Stops the service only when startId is its latest start id and returns false otherwise, so a
+     * newer start keeps it running.
+     */
+    public static boolean m(AnalyticsJobService analyticsJobService, int startId) {
+        return analyticsJobService.stopSelfResult(startId);
     }
 }
